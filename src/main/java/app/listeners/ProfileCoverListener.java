@@ -24,8 +24,8 @@ public class ProfileCoverListener implements OnSuccessListener {
             ProfileActivity.getCoverImage(this.activity).setActualImageResource(R.drawable.ic_photo_camera_white_24dp);
             return;
         }
-        com.facebook.i.f.a_2 hierarchy = ProfileActivity.getCoverImage(this.activity).getHierarchy();
-        hierarchy.a(com.facebook.i.e.t.g);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = ProfileActivity.getCoverImage(this.activity).getHierarchy();
+        hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
         // The changed hierarchy is set back before setImageURI, so it applies to the cover being
         // loaded.
         ProfileActivity.getCoverImage(this.activity).setHierarchy(hierarchy);

@@ -24,7 +24,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
             Toast.makeText(VideoPlayerActivity.getApp(this.activity), R.string.error_media_open, 1).show();
             urlType = a.a.b.w.h(VideoPlayerActivity.getVideoUrl(this.activity));
             Intent videoIntent = new Intent("android.intent.action.VIEW", Uri.parse(VideoPlayerActivity.getVideoUrl(this.activity)));
-            videoIntent.setType(urlType);
+            videoIntent.setDataAndType(videoIntent.getData(), urlType);
             this.activity.startActivity(videoIntent);
             this.activity.finish();
             // True marks the error handled, so the completion listener is not called.

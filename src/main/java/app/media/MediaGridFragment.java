@@ -2,6 +2,7 @@ package app.media;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -23,22 +24,23 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.appyet.activity.MainActivity;
+import com.appyet.activity.VideoPlayerActivity;
 import com.appyet.context.ApplicationContext;
 import com.appyet.metadata.MetadataModule;
 import com.appyet.metadata.MetadataModuleMedia;
 import com.appyet.view.MultiSwipeRefreshLayout;
 import com.appyet.view.ObservableHeaderGridView;
-import com.appyet.view.observablescrollview.ObservableScrollViewCallbacks;
-import com.appyet.view.observablescrollview.ScrollState;
-import com.appyet.view.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.i.a.a.Fresco;
-import com.facebook.i.a.a.PipelineDraweeControllerBuilder;
-import com.facebook.i.c.AbstractDraweeController;
-import com.facebook.i.c.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.facebook.l.d.ResizeOptions;
-import com.facebook.l.o.ImageRequest;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.yalantis.ucrop.R;
 
 import app.listeners.BackHandler;
@@ -47,7 +49,7 @@ import app.common.MediaState;
 import app.common.PageType;
 import app.model.media.MediaItem;
 import app.model.media.MediaListHolder;
-import app.logging.ErrorLogger;
+import app.core.util.ErrorLogger;
 import app.helpers.AdManager;
 import app.helpers.ModuleStore;
 import app.helpers.ThemeUtils;
@@ -240,6 +242,12 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     MediaItem item = (MediaItem) gridView.getAdapter().getItem(position);
+                    // A video plays in the app's player; anything else opens in the browser.
+                    if ("video".equals(item.type)) {
+                        startActivity(new Intent(getActivity(), VideoPlayerActivity.class).putExtra("Url", item.mediaUrl));
+                    } else {
+                        appContext.openUrl(item.mediaUrl);
+                    }
                 }
             });
 
@@ -566,26 +574,26 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
                         } else {
                             resolvedUrl = mediaArticle.resolvedUrl;
                         }
-                        ImageRequestBuilder builder2 = ImageRequestBuilder.a(urlResolver.resolve(resolvedUrl));
-                        builder2.h = false;
-                        builder2.g = false;
-                        builder2.c = getImageSize(MediaGridFragment.this);
-                        ImageRequest request2 = builder2.a();
+                        ImageRequestBuilder builder2 = ImageRequestBuilder.newBuilderWithSource(urlResolver.resolve(resolvedUrl));
+                        builder2.setProgressiveRenderingEnabled(false);
+                        builder2.setLocalThumbnailPreviewsEnabled(false);
+                        builder2.setResizeOptions(getImageSize(MediaGridFragment.this));
+                        ImageRequest request2 = builder2.build();
 
-                        ImageRequestBuilder builder1 = ImageRequestBuilder.a(imageUri);
-                        builder1.h = false;
-                        builder1.g = false;
-                        builder1.c = getImageSize(MediaGridFragment.this);
-                        ImageRequest request1 = builder1.a();
+                        ImageRequestBuilder builder1 = ImageRequestBuilder.newBuilderWithSource(imageUri);
+                        builder1.setProgressiveRenderingEnabled(false);
+                        builder1.setLocalThumbnailPreviewsEnabled(false);
+                        builder1.setResizeOptions(getImageSize(MediaGridFragment.this));
+                        ImageRequest request1 = builder1.build();
 
                         // The resolved image is tried before the original one
                         ImageRequest[] requests = {request2, request1};
-                        AbstractDraweeControllerBuilder controllerBuilder = Fresco.a();
-                        controllerBuilder.a(requests);
+                        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        controllerBuilder.setFirstAvailableImageRequests(requests);
                         AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-                        pipelineBuilder.n = true;
-                        pipelineBuilder.q = mediaItemHolder.thumbnail.getController();
-                        AbstractDraweeController mController = pipelineBuilder.a();
+                        pipelineBuilder.setAutoPlayAnimations(true);
+                        pipelineBuilder.setOldController(mediaItemHolder.thumbnail.getController());
+                        AbstractDraweeController mController = pipelineBuilder.build();
                         mediaItemHolder.thumbnail.setController(mController);
 
                     } else {

@@ -121,5 +121,6 @@ public class ProfileAdapter extends ArrayAdapter<app.core.model.ProfileItem> {
     }
 
     public interface Listener {
+        void onButtonClick(ProfileItem item);
     }
 }

@@ -1,0 +1,7 @@
+package com.appyet.manager;
+
+import com.appyet.data.Module;
+
+public class ModuleSession {
+    public Module currentModule;
+}

@@ -1,0 +1,32 @@
+package f.f.c.f.c;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+/**
+ * Stand-in for a permission helper that no registry serves: hands on to ContextCompat and
+ * ActivityCompat. The rationale is not shown.
+ */
+public class d_2 {
+    /**
+     * True when every permission is granted.
+     */
+    public static boolean a(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Asks for the permissions; the answer reaches the activity's onRequestPermissionsResult.
+     */
+    public static void a(Activity activity, String rationale, int requestCode, String... permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}
