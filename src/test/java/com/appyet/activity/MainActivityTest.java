@@ -63,6 +63,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPullToRefreshClearsAfterASecond() {
+        MediaGridFragment.getSwipeRefresh(fragment).setRefreshing(true);
+        fragment.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertTrue(MediaGridFragment.getSwipeRefresh(fragment).isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(MediaGridFragment.getSwipeRefresh(fragment).isRefreshing());
+    }
+
+    @Test
     public void scrollingUpHidesTheToolbarAndDownShowsIt() {
         fragment.onUpOrCancelMotionEvent(ScrollState.UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
