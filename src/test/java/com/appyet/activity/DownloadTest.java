@@ -13,8 +13,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     static final String URL = "http://localhost/files/report.pdf";
+    static final List<Class<? extends Activity>> SCREENS = Arrays.asList(WebActionActivity.class, WebBrowserActivity.class, WhatsNewActivity.class);
 
     static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("Url", URL)).setup().get();
@@ -40,7 +44,7 @@ public class DownloadTest {
     static Activity download(Class<? extends Activity> type) {
         Activity activity = start(type);
         if (activity instanceof WebActionActivity) {
-            ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
+            ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
         } else if (activity instanceof WebBrowserActivity) {
             shadowOf(((WebBrowserActivity) activity).webView).getDownloadListener().onDownloadStart(URL, "", null, "application/pdf", 1);
         } else {
@@ -92,7 +96,7 @@ public class DownloadTest {
 
     @Test
     public void withoutStoragePermissionEachScreenAsksAndEnqueuesNothing() {
-        for (Class<? extends Activity> type : java.util.Arrays.asList(WebActionActivity.class, WebBrowserActivity.class, WhatsNewActivity.class)) {
+        for (Class<? extends Activity> type : SCREENS) {
             assertEquals(123, shadowOf(download(type)).getLastRequestedPermission().requestCode);
         }
         assertEquals(0, downloads().getRequestCount());
@@ -102,7 +106,7 @@ public class DownloadTest {
     public void wifiOnlyLimitsEachDownloadToWifi() {
         grant();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("SETTINGS_DOWNLOAD_WIFI_ONLY", true).commit();
-        for (Class<? extends Activity> type : java.util.Arrays.asList(WebActionActivity.class, WebBrowserActivity.class, WhatsNewActivity.class)) {
+        for (Class<? extends Activity> type : SCREENS) {
             download(type);
         }
         for (long id = 0; id < 3; id++) {

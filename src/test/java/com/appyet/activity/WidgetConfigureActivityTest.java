@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,10 +32,10 @@ public class WidgetConfigureActivityTest {
     final int widgetId = widgets.createWidget(WidgetProvider.class, R.layout.widget);
     final WidgetConfigureActivity activity = Robolectric.buildActivity(WidgetConfigureActivity.class,
             new Intent(app, WidgetConfigureActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+    final ListView modules = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 
     @Test
     public void choosingAModuleSavesAndDrawsTheWidget() {
-        ListView modules = (ListView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         modules.performItemClick(null, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(widgetId, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
@@ -47,7 +48,6 @@ public class WidgetConfigureActivityTest {
 
     @Test
     public void aFailedChoiceTellsItAndStaysOpen() {
-        ListView modules = (ListView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         modules.performItemClick(null, 5, 5);
         assertEquals(activity.getString(R.string.standard_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
