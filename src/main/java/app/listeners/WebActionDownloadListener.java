@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.appyet.activity.WebActionActivity;
 import com.minecraft.rootbot333.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 public class WebActionDownloadListener implements View.OnClickListener {
     public final WebActionActivity activity;
 
@@ -22,7 +24,7 @@ public class WebActionDownloadListener implements View.OnClickListener {
         String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Download proceeds only in this branch, with WRITE_EXTERNAL_STORAGE passed in; otherwise
         // the else branch runs and nothing is enqueued.
-        if (f.f.c.f.c.d_2.a(this.activity, permissions)) {
+        if (EasyPermissions.hasPermissions(this.activity, permissions)) {
             // The folder is prepared before its URI is taken as the destination.
             WebActionActivity.getApp(this.activity).fileManager.prepareDownloadFolder();
             DownloadManager downloadManager = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -49,7 +51,7 @@ public class WebActionDownloadListener implements View.OnClickListener {
             // Closes only after the download is enqueued.
             this.activity.finish();
         } else {
-            f.f.c.f.c.d_2.a(this.activity, null, 123, permissions);
+            EasyPermissions.requestPermissions(this.activity, null, 123, permissions);
         }
     }
 }

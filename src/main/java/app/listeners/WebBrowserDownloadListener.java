@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.appyet.activity.WebBrowserActivity;
 import com.minecraft.rootbot333.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 public class WebBrowserDownloadListener implements DownloadListener {
     public final WebBrowserActivity activity;
 
@@ -22,7 +24,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
         String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Same flow as the action screen, but driven by the WebView with the server's URL and
         // mimetype.
-        if (f.f.c.f.c.d_2.a(this.activity, permissions)) {
+        if (EasyPermissions.hasPermissions(this.activity, permissions)) {
             WebBrowserActivity.getApp(this.activity).fileManager.prepareDownloadFolder();
             DownloadManager downloadManager = (DownloadManager) WebBrowserActivity.getApp(this.activity).getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -49,7 +51,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
             // The browser stays open so the page remains in view.
             Toast.makeText(WebBrowserActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, 1).show();
         } else {
-            f.f.c.f.c.d_2.a(this.activity, null, 123, permissions);
+            EasyPermissions.requestPermissions(this.activity, null, 123, permissions);
         }
     }
 }

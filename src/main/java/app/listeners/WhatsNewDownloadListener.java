@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.appyet.activity.WhatsNewActivity;
 import com.minecraft.rootbot333.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 public class WhatsNewDownloadListener implements DownloadListener {
     public final WhatsNewActivity activity;
 
@@ -21,7 +23,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Same download flow as the browser screen, for links followed from the What's New page.
-        if (f.f.c.f.c.d_2.a(this.activity, permissions)) {
+        if (EasyPermissions.hasPermissions(this.activity, permissions)) {
             WhatsNewActivity.getApp(this.activity).fileManager.prepareDownloadFolder();
             DownloadManager downloadManager = (DownloadManager) WhatsNewActivity.getApp(this.activity).getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -47,7 +49,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
             // The activity is not finished, so the page remains visible.
             Toast.makeText(WhatsNewActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, 1).show();
         } else {
-            f.f.c.f.c.d_2.a(this.activity, null, 123, permissions);
+            EasyPermissions.requestPermissions(this.activity, null, 123, permissions);
         }
     }
 }
