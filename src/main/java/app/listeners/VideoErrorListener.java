@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import com.appyet.activity.VideoPlayerActivity;
@@ -22,7 +23,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
         // player closes.
         if (!VideoPlayerActivity.isPrepared(this.activity)) {
             Toast.makeText(VideoPlayerActivity.getApp(this.activity), R.string.error_media_open, 1).show();
-            urlType = a.a.b.w.h(VideoPlayerActivity.getVideoUrl(this.activity));
+            urlType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(VideoPlayerActivity.getVideoUrl(this.activity)));
             Intent videoIntent = new Intent("android.intent.action.VIEW", Uri.parse(VideoPlayerActivity.getVideoUrl(this.activity)));
             videoIntent.setDataAndType(videoIntent.getData(), urlType);
             this.activity.startActivity(videoIntent);
