@@ -3,6 +3,7 @@ package app.listeners;
 import com.appyet.activity.ProfileActivity;
 import com.appyet.entity.firebase.User;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.minecraft.rootbot333.R;
 
 /**
@@ -17,7 +18,7 @@ public class ProfileCoverListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object documentSnapshot) {
-        User user = ((f.f.c.f.g_2) documentSnapshot).a(User.class);
+        User user = ((DocumentSnapshot) documentSnapshot).toObject(User.class);
         // With no user or no cover URI, show the camera icon and return before the hierarchy is
         // touched.
         if (user == null || user.getCoverUri() == null) {

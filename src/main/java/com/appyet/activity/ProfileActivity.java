@@ -6,6 +6,8 @@ import android.widget.ListView;
 import com.appyet.entity.firebase.User;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.minecraft.rootbot333.R;
 
 import app.core.model.ProfileItem;
@@ -14,9 +16,7 @@ import app.listeners.adapter.ProfileAdapter;
 
 import java.util.ArrayList;
 
-import f.f.c.f.g_2;
-
-public class ProfileActivity extends BaseActivity implements ProfileAdapter.Listener, OnSuccessListener<g_2> {
+public class ProfileActivity extends BaseActivity implements ProfileAdapter.Listener, OnSuccessListener<DocumentSnapshot> {
     public SimpleDraweeView coverImage;
     public ProfileAdapter adapter;
 
@@ -35,12 +35,12 @@ public class ProfileActivity extends BaseActivity implements ProfileAdapter.List
      * Reads users/&lt;UserId&gt;; the cover and the rows follow the document.
      */
     public void load() {
-        g_2.get(this, "users/" + getIntent().getStringExtra("UserId")).addOnSuccessListener(new ProfileCoverListener(this)).addOnSuccessListener(this);
+        FirebaseFirestore.getInstance().document("users/" + getIntent().getStringExtra("UserId")).get().addOnSuccessListener(new ProfileCoverListener(this)).addOnSuccessListener(this);
     }
 
     @Override
-    public void onSuccess(g_2 document) {
-        User user = document.a(User.class);
+    public void onSuccess(DocumentSnapshot document) {
+        User user = document.toObject(User.class);
         String name = user == null ? null : user.name;
         adapter.clear();
         adapter.add(new ProfileItem(ProfileItem.ItemType.Item_Avatar, name, null));

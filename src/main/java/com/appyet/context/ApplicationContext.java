@@ -12,6 +12,7 @@ import com.appyet.manager.WidgetRepository;
 import com.appyet.metadata.Metadata;
 import com.appyet.metadata.Settings;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import app.common.MediaState;
@@ -42,6 +43,7 @@ public class ApplicationContext extends Application {
     public void onCreate() {
         super.onCreate();
         Fresco.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         // The modules, their media and the theme all come from assets/metadata.json.
         try (InputStream in = getAssets().open("metadata.json")) {
