@@ -41,7 +41,6 @@ import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.yalantis.ucrop.R;
 
 import app.listeners.BackHandler;
 import common.ui.util.DensityUtils;
@@ -95,7 +94,7 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
         TypedValue tv = new TypedValue();
         int actionBarHeight = 0;
 
-        int[] abSzAttr = new int[]{R.attr.actionBarSize};
+        int[] abSzAttr = new int[]{com.minecraft.rootbot333.R.attr.actionBarSize};
         // tv.data is still 0 here, so the attribute is resolved from the activity theme.
         // getDimensionPixelSize returns -1 when actionBarSize is not defined.
         TypedArray a = getActivity().obtainStyledAttributes(tv.data, abSzAttr);
