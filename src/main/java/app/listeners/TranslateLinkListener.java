@@ -28,7 +28,7 @@ public class TranslateLinkListener implements View.OnClickListener {
             this.activity.finish();
         } catch (Exception e) {
             ErrorLogger.log(e);
-            Toast.makeText(TranslateActivity.getApp(this.activity), R.string.standard_error_message, 1).show();
+            Toast.makeText(TranslateActivity.getApp(this.activity), R.string.standard_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -47,7 +47,7 @@ public class WebActionDownloadListener implements View.OnClickListener {
             request.setTitle(filename);
             request.setDescription(WebActionActivity.getUrl(this.activity));
             downloadManager.enqueue(request);
-            Toast.makeText(WebActionActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, 1).show();
+            Toast.makeText(WebActionActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, Toast.LENGTH_LONG).show();
             // Closes only after the download is enqueued.
             this.activity.finish();
         } else {

@@ -49,7 +49,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
             request.setMimeType(mimetype);
             downloadManager.enqueue(request);
             // The browser stays open so the page remains in view.
-            Toast.makeText(WebBrowserActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, 1).show();
+            Toast.makeText(WebBrowserActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, Toast.LENGTH_LONG).show();
         } else {
             EasyPermissions.requestPermissions(this.activity, null, 123, permissions);
         }

@@ -47,7 +47,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
             request.setMimeType(mimetype);
             downloadManager.enqueue(request);
             // The activity is not finished, so the page remains visible.
-            Toast.makeText(WhatsNewActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, 1).show();
+            Toast.makeText(WhatsNewActivity.getApp(this.activity), this.activity.getString(R.string.downloading) + ": " + filename, Toast.LENGTH_LONG).show();
         } else {
             EasyPermissions.requestPermissions(this.activity, null, 123, permissions);
         }

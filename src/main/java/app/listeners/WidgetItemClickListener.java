@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,7 @@ public class WidgetItemClickListener implements AdapterView.OnItemClickListener 
             // Binds the chosen module to this widget id and stores it at position 0.
             com.appyet.data.Module module = WidgetConfigureActivity.getAdapter(this.activity).getItem(position);
             Widget widget = new Widget();
-            widget.setWidgetId((long) this.activity.appWidgetId);
+            widget.setWidgetId(this.activity.appWidgetId);
             widget.setModuleId(module.getModuleId());
             widget.setPosition(0L);
             // Saved before the widget is drawn, so the update can read the module.
@@ -34,9 +35,8 @@ public class WidgetItemClickListener implements AdapterView.OnItemClickListener 
 
             Intent resultValue = new Intent();
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.activity.appWidgetId);
-            // -1 is RESULT_OK; without it and the widget id in the extra, the host discards the
-            // new widget.
-            this.activity.setResult(-1, resultValue);
+            // Without RESULT_OK and the widget id in the extra, the host discards the new widget.
+            this.activity.setResult(Activity.RESULT_OK, resultValue);
 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetConfigureActivity.getApp(this.activity));
             // Drawn at once, because the host does not run an update after the configure screen
@@ -45,7 +45,7 @@ public class WidgetItemClickListener implements AdapterView.OnItemClickListener 
             this.activity.finish();
         } catch (Exception e) {
             ErrorLogger.log(e);
-            Toast.makeText(WidgetConfigureActivity.getApp(this.activity), R.string.standard_error_message, 1).show();
+            Toast.makeText(WidgetConfigureActivity.getApp(this.activity), R.string.standard_error_message, Toast.LENGTH_LONG).show();
         }
     }
 }
