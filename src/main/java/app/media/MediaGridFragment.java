@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,12 +33,10 @@ import com.appyet.view.MultiSwipeRefreshLayout;
 import com.appyet.view.ObservableHeaderGridView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
-import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -119,18 +118,18 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
         // toolbar is already in that state, and any other state leaves it untouched.
         if (scrollState == ScrollState.UP) {
             if (activity.isToolbarShown()) {
-                activity.hideToolbar((Scrollable) null);
+                activity.hideToolbar(null);
             }
         } else if (scrollState == ScrollState.DOWN) {
 
             if (!activity.isToolbarShown()) {
-                activity.showToolbar((Scrollable) null);
+                activity.showToolbar(null);
             }
         }
     }
 
     @Override
-    public void onScrollChanged(int scrollY, boolean b, boolean b2) {
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
     }
 
 
@@ -140,8 +139,8 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
 
         try {
             View view = getView();
-            errorView = (ErrorView) view.findViewById(com.minecraft.rootbot333.R.id.error_view);
-            gridView = (ObservableHeaderGridView) view.findViewById(com.minecraft.rootbot333.R.id.media_grid);
+            errorView = view.findViewById(com.minecraft.rootbot333.R.id.error_view);
+            gridView = view.findViewById(com.minecraft.rootbot333.R.id.media_grid);
 
             headerView = new View(getActivity());
             // Spacer header so the first row of media starts below the action bar. Its layout
@@ -167,10 +166,10 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
 
             // A transparent cache hint keeps a solid color from being drawn behind rows while
             // scrolling.
-            gridView.setCacheColorHint(0);
+            gridView.setCacheColorHint(Color.TRANSPARENT);
 
             // Init swipe refresh
-            swipeRefresh = (MultiSwipeRefreshLayout) view.findViewById(com.minecraft.rootbot333.R.id.swipe_container);
+            swipeRefresh = view.findViewById(com.minecraft.rootbot333.R.id.swipe_container);
             swipeRefresh.setOnRefreshListener(this);
             swipeRefresh.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
 
@@ -214,7 +213,7 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
             lastOrientation = getActivity().getResources().getConfiguration().orientation;
 
             // Init ads
-            adContainer = (ViewGroup) getView().findViewById(com.minecraft.rootbot333.R.id.admob_media);
+            adContainer = getView().findViewById(com.minecraft.rootbot333.R.id.admob_media);
             // Drops any earlier ad manager before a new one is attached to the same container.
             if (adManager != null) {
                 adManager.destroy();
@@ -426,7 +425,7 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
         super.onResume();
 
         if (activity.isToolbarCollapsed()) {
-            activity.restoreToolbar((Scrollable) null, false);
+            activity.restoreToolbar(null, false);
         }
 
         // The scroll listener is attached on each resume, replacing any previous one.
@@ -543,8 +542,8 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
                     convertView = inflater.inflate(layoutResId, null, false);
 
                     mediaItemHolder = new MediaItemHolder();
-                    mediaItemHolder.thumbnail = (SimpleDraweeView) convertView.findViewById(com.minecraft.rootbot333.R.id.media_item_thumb);
-                    mediaItemHolder.title = (TextView) convertView.findViewById(com.minecraft.rootbot333.R.id.media_item_title);
+                    mediaItemHolder.thumbnail = convertView.findViewById(com.minecraft.rootbot333.R.id.media_item_thumb);
+                    mediaItemHolder.title = convertView.findViewById(com.minecraft.rootbot333.R.id.media_item_title);
                     convertView.setTag(mediaItemHolder);
                 } else {
                     mediaItemHolder = (MediaItemHolder) convertView.getTag();
@@ -587,13 +586,12 @@ public class MediaGridFragment extends Fragment implements ObservableScrollViewC
 
                         // The resolved image is tried before the original one
                         ImageRequest[] requests = {request2, request1};
-                        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                         controllerBuilder.setFirstAvailableImageRequests(requests);
-                        AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-                        pipelineBuilder.setAutoPlayAnimations(true);
-                        pipelineBuilder.setOldController(mediaItemHolder.thumbnail.getController());
-                        AbstractDraweeController mController = pipelineBuilder.build();
-                        mediaItemHolder.thumbnail.setController(mController);
+                        controllerBuilder.setAutoPlayAnimations(true);
+                        controllerBuilder.setOldController(mediaItemHolder.thumbnail.getController());
+                        AbstractDraweeController controller = controllerBuilder.build();
+                        mediaItemHolder.thumbnail.setController(controller);
 
                     } else {
                         mediaItemHolder.thumbnail.setImageURI(PLACEHOLDER_URI);
