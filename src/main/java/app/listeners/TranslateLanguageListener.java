@@ -16,7 +16,7 @@ public class TranslateLanguageListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes translation_language_values, so that array must list entries in the
         // same order as the spinner.
         TranslateActivity.setLanguage(this.activity, this.activity.getResources().getStringArray(R.array.translation_language_values)[position]);

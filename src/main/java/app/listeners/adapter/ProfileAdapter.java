@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Renders profile rows of several layouts; views are recycled only between rows of the same view
  * type.
  */
-public class ProfileAdapter extends ArrayAdapter<app.core.model.ProfileItem> {
+public class ProfileAdapter extends ArrayAdapter<ProfileItem> {
     public Listener        listener;
 
     public ProfileAdapter(Context context, int resource, ArrayList<ProfileItem> items) {
@@ -67,11 +67,11 @@ public class ProfileAdapter extends ArrayAdapter<app.core.model.ProfileItem> {
         // is reused without checking.
         if (item.type == ProfileItem.ItemType.Item) {
             if (view == null) {
-                view = mInflater.inflate(com.minecraft.rootbot333.R.layout.profile_item, parent, false);
+                view = mInflater.inflate(R.layout.profile_item, parent, false);
             }
 
             // Lookup view for data population
-            TextView label = view.findViewById(com.minecraft.rootbot333.R.id.label);
+            TextView label = view.findViewById(R.id.label);
             TextView value = view.findViewById(R.id.value);
 
             // Populate the data into the template view using the data object
@@ -82,20 +82,20 @@ public class ProfileAdapter extends ArrayAdapter<app.core.model.ProfileItem> {
         } else if (item.type == ProfileItem.ItemType.Section) {
             // Section and divider rows bind no data; their layout is shown as it is.
             if (view == null) {
-                view = mInflater.inflate(com.minecraft.rootbot333.R.layout.section, parent, false);
+                view = mInflater.inflate(R.layout.section, parent, false);
             }
         } else if (item.type == ProfileItem.ItemType.Divider) {
             if (view == null) {
-                view = mInflater.inflate(com.minecraft.rootbot333.R.layout.divider, parent, false);
+                view = mInflater.inflate(R.layout.divider, parent, false);
             }
         } else if (item.type == ProfileItem.ItemType.Item_Avatar) {
             if (view == null) {
-                view = mInflater.inflate(com.minecraft.rootbot333.R.layout.profile_item_avatar, parent, false);
+                view = mInflater.inflate(R.layout.profile_item_avatar, parent, false);
             }
 
             // Lookup view for data population
-            TextView label = view.findViewById(com.minecraft.rootbot333.R.id.label);
-            SimpleDraweeView avatar = view.findViewById(com.minecraft.rootbot333.R.id.avatar);
+            TextView label = view.findViewById(R.id.label);
+            SimpleDraweeView avatar = view.findViewById(R.id.avatar);
 
             // Populate the data into the template view using the data object
             label.setText(item.label);
@@ -103,11 +103,11 @@ public class ProfileAdapter extends ArrayAdapter<app.core.model.ProfileItem> {
             avatar.setVisibility(View.VISIBLE);
         } else if (item.type == ProfileItem.ItemType.Item_Button) {
             if (view == null) {
-                view = mInflater.inflate(com.minecraft.rootbot333.R.layout.profile_item_button, parent, false);
+                view = mInflater.inflate(R.layout.profile_item_button, parent, false);
             }
 
             // Lookup view for data population
-            FButton btn = view.findViewById(com.minecraft.rootbot333.R.id.btn);
+            FButton btn = view.findViewById(R.id.btn);
 
             // Populate the data into the template view using the data object
             btn.setText(item.label);
