@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * J6 (action screen), J7 (browser) and J8 (What's New): the three download listeners.
+ * The three download listeners: the action screen, the browser and What's New.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
